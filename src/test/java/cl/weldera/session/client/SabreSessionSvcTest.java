@@ -1,16 +1,15 @@
 package cl.weldera.session.client;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import cl.weldera.session.client.dto.ConfJmsDTO;
 import cl.weldera.session.client.ejb.SabreSessionSvc;
-import cl.weldera.session.client.jms.ReceiverAvailabilityJMS;
 import cl.weldera.session.dto.SessionDTO;
 import cl.weldera.session.stub.SessionPoolServer;
 
 import javax.ejb.EJB;
 import javax.ejb.embeddable.EJBContainer;
+import javax.jms.JMSException;
 
 import org.junit.Test;
 
@@ -39,15 +38,16 @@ public class SabreSessionSvcTest {
 		}
 	}
 
-	@Test
-	public void receiveReturnsNullForAMessageWithoutASession() throws Exception {
+	@Test(expected = JMSException.class)
+	public void openAvailabilitySessionFailsForAMessageWithoutASession() throws Exception {
 		ConfJmsDTO confJmsDTO = Example.conf("5447");
 		SessionPoolServer sessionPoolServer = new SessionPoolServer(confJmsDTO, "not a session");
+		EJBContainer container = EJBContainer.createEJBContainer();
 		try {
-			ReceiverAvailabilityJMS receiverAvailabilityJMS = new ReceiverAvailabilityJMS(confJmsDTO);
-			assertNull(receiverAvailabilityJMS.receive());
-			receiverAvailabilityJMS.close();
+			container.getContext().bind("inject", this);
+			sabreSessionSvc.openAvailabilitySession(confJmsDTO);
 		} finally {
+			container.close();
 			sessionPoolServer.stop();
 		}
 	}

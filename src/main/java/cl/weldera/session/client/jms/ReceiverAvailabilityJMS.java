@@ -42,16 +42,17 @@ public class ReceiverAvailabilityJMS {
 		connection.start();
 	}
 
-	public SessionDTO receive() {
+	public SessionDTO receive() throws JMSException {
 		SessionDTO sessionDTO = null;
 		try {
 			ObjectMessage msg = (ObjectMessage) messageConsumer.receive();
 			sessionDTO = (SessionDTO) msg.getObject();
-			connection.close();
 		} catch (JMSException e) {
-			e.printStackTrace();
+			throw e;
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new JMSException(e.toString());
+		} finally {
+			connection.close();
 		}
 
 		return sessionDTO;

@@ -44,11 +44,14 @@ public class SenderInputQueueJMS {
 	}
 
 	public void send(SessionDTO obj) throws JMSException {
-		ObjectMessage objectMessage = session.createObjectMessage();
-		objectMessage.setObject(obj);
-		connection.start();
-		messageProducer.send(objectMessage);
-		connection.close();
+		try {
+			ObjectMessage objectMessage = session.createObjectMessage();
+			objectMessage.setObject(obj);
+			connection.start();
+			messageProducer.send(objectMessage);
+		} finally {
+			connection.close();
+		}
 	}
 
 	public void close() throws JMSException {
