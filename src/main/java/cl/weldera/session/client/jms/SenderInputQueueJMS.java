@@ -43,10 +43,10 @@ public class SenderInputQueueJMS {
 		connection.start();
 	}
 
-	public void send(SessionDTO obj) throws JMSException {
+	public void send(SessionDTO sessionDTO) throws JMSException {
 		try {
 			ObjectMessage objectMessage = session.createObjectMessage();
-			objectMessage.setObject(obj);
+			objectMessage.setObject(sessionDTO);
 			connection.start();
 			messageProducer.send(objectMessage);
 		} finally {
